@@ -29,7 +29,7 @@ public class ApiClient {
                     .build();
 
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl("http://api.music.example")
+                    .baseUrl(System.getProperty("api.url", "http://api.music.example"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client);
 

@@ -1,0 +1,9 @@
+package com.prirenex.Models;
+
+public class SongRootModel {
+    private SongModel[] songs;
+
+    public SongModel[] getSongs() {
+        return songs;
+    }
+}

@@ -1,0 +1,9 @@
+package com.prirenex.Models;
+
+public class TokenModel {
+    private String token;
+
+    public TokenModel(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,70 @@
+package com.prirenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.widget.GridView;
+
+import com.prirenex.Category.Category;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void startServer() throws Exception {
+        Host.server();
+    }
+
+    static List<String> names(GridView grid) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            names.add(((Category) grid.getAdapter().getItem(i)).getCategoryName());
+        }
+        return names;
+    }
+
+    @Test
+    public void showsTheCategoriesOfTheApi() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.gridView);
+        Host.waitFor(() -> grid.getAdapter().getCount() > 0);
+
+        assertEquals(Arrays.asList("Pop Songs", "Rock", "Jazz Classics", "Folk"), names(grid));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void aNullCategoryArrayShowsTheAlert() throws Exception {
+        File empty = folder.newFile("data.json");
+        Files.write(empty.toPath(), "{}".getBytes());
+        System.setProperty("musicapi.data", empty.getPath());
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Host.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        } finally {
+            System.clearProperty("musicapi.data");
+        }
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("There is no that display category", shadowOf(alert).getMessage().toString());
+    }
+}
