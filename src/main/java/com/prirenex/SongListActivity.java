@@ -56,8 +56,8 @@ public class SongListActivity extends AppCompatActivity {
         global = Global.getInstance();
         category_name = getIntent().getStringExtra("Category_Name");
         category_id = getIntent().getStringExtra("Category_ID");
-        // Category_Name is read here but never put into songLabel.
         initUI();
+        songLabel.setText(category_name);
         // initUI must run first: it creates songList, listView and progressDialog, which the
         // response callback uses.
         getAllSongs();

@@ -2,11 +2,16 @@ package com.prirenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageButton;
 
 import com.prirenex.Category.Category;
 
@@ -66,5 +71,48 @@ public class MainActivityTest {
         }
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("There is no that display category", shadowOf(alert).getMessage().toString());
+    }
+
+    @Test
+    public void searchSwapsTheLabelAndFiltersTheTiles() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.gridView);
+        Host.waitFor(() -> grid.getAdapter().getCount() > 0);
+        ImageButton button = activity.findViewById(R.id.searchButton);
+        EditText search = activity.findViewById(R.id.searchInput);
+
+        button.performClick();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.categoryLabel).getVisibility());
+        assertEquals(View.VISIBLE, search.getVisibility());
+        assertEquals(R.drawable.close_icon, shadowOf(button.getDrawable()).getCreatedFromResId());
+
+        search.setText("POP");
+        assertEquals(Arrays.asList("Pop Songs"), names(grid));
+        search.setText("o");
+        assertEquals(Arrays.asList("Pop Songs", "Rock", "Folk"), names(grid));
+        search.setText("");
+        assertEquals(4, grid.getAdapter().getCount());
+
+        button.performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.categoryLabel).getVisibility());
+        assertEquals(View.INVISIBLE, search.getVisibility());
+        assertEquals(R.drawable.search_icon, shadowOf(button.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void tappingATileOpensItsSongsAndBackLeaves() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.gridView);
+        Host.waitFor(() -> grid.getAdapter().getCount() > 0);
+
+        ((EditText) activity.findViewById(R.id.searchInput)).setText("jazz");
+        grid.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SongListActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("3", intent.getStringExtra("Category_ID"));
+        assertEquals("Jazz Classics", intent.getStringExtra("Category_Name"));
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
