@@ -208,6 +208,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        initAds();
     }
 
     public void initAds(){

@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 import java.io.IOException;
 
 public class SongPlayActivity extends AppCompatActivity {
-    private MediaPlayer mediaPlayer;
+    MediaPlayer mediaPlayer;
     private Button playButton;
 
     @Override

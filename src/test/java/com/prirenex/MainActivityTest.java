@@ -2,6 +2,8 @@ package com.prirenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -114,5 +117,17 @@ public class MainActivityTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bothScreensSetUpTheirBannerAndShowNoInterstitial() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertSame(main.get().findViewById(R.id.adView), main.get().adView);
+        SongListActivity songs = SongListActivityTest.open("2", "Rock");
+        Host.waitFor(() -> ((GridView) main.get().findViewById(R.id.gridView)).getAdapter().getCount() > 0);
+
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        assertNull(shadowOf(songs).getNextStartedActivity());
+        main.pause().resume().pause().stop().destroy();
     }
 }
