@@ -23,7 +23,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the music web API that ApiClient calls, on 127.0.0.1. It answers the three paths of
  * ApiInterface from a JSON data file ({"categories": [...], "songs": [...]}, "{base}" standing for
  * this server's address), read at each request from the system property musicapi.data or else the
- * shipped one, and serves the placeholder images in the images folder beside that file.
+ * shipped one, and serves the placeholder images in the images folder beside that file. A data file
+ * that is no JSON object gets status 500; one that can't be read drops the connection.
  */
 public class MusicApiServer {
     public static final String DATA = "stubs/musicapi/data.json";
@@ -35,7 +36,13 @@ public class MusicApiServer {
 
     public MusicApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", exchange -> {
+            try {
+                handle(exchange);
+            } catch (RuntimeException e) {
+                send(exchange, 500, new byte[0]);
+            }
+        });
         server.start();
     }
 

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -82,12 +83,16 @@ public class MainActivity extends AppCompatActivity {
                     categories = response.body().getCategories();
                     displayAllCategories(categories);
                     progressDialog.dismiss();
+                } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(MainActivity.this, "Category Loading failed", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CategoryRoodModel> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Toast.makeText(MainActivity.this, "Category Loading failed", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -298,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
         // case-insensitive substring match. For example, "pop" matches "Pop Songs".
         charText = charText.toLowerCase(Locale.getDefault());
         category.clear();
-        for (int i = 0; i < categories.length; i++) {
+        for (int i = 0; categories != null && i < categories.length; i++) {
             if (categories[i].getCategoryName().toLowerCase(Locale.getDefault()).contains(charText))
                 category.add(new Category(categories[i].getCategory_image_url(), categories[i].getCategoryName(), i));
         }

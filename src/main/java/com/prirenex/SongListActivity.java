@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -99,15 +100,19 @@ public class SongListActivity extends AppCompatActivity {
                         AlertDialog alertDialog = dialog.create();
                         alertDialog.show();
                     }
-                    // The progress dialog shown in initUI is dismissed only on a successful HTTP
-                    // response. Neither an unsuccessful status nor onFailure dismisses it, and
-                    // since it is not cancelable the screen stays blocked.
                     progressDialog.dismiss();
-                };
+                } else {
+                    // A failed request leaves no songs, not those of the category opened before.
+                    global.setSongList(null);
+                    progressDialog.dismiss();
+                    Toast.makeText(SongListActivity.this, "Song Loading failed", Toast.LENGTH_LONG).show();
+                }
             }
             @Override
             public void onFailure(Call<SongRootModel> call, Throwable t) {
-
+                global.setSongList(null);
+                progressDialog.dismiss();
+                Toast.makeText(SongListActivity.this, "Song Loading failed", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -236,9 +241,8 @@ public class SongListActivity extends AppCompatActivity {
         // in step for onItemClick.
         songList.clear();
         // Filtering always rebuilds from global.getSongList(), never from songList, so deleting
-        // characters can widen the result again. If no response has arrived yet, getSongList() may
-        // still be null here.
-        for(int i = 0 ; i < global.getSongList().length; i++){
+        // characters can widen the result again. A null song array matches nothing.
+        for(int i = 0 ; global.getSongList() != null && i < global.getSongList().length; i++){
             if(global.getSongList()[i].getSong_title().toLowerCase(Locale.getDefault()).contains(charText)){
                 songList.add(new Song(global.getSongList()[i].getSongID(),
                         global.getSongList()[i].getSong_title(),
@@ -260,7 +264,7 @@ public class SongListActivity extends AppCompatActivity {
         // The loop bound comes from the songs parameter, but every element is read from
         // global.getSongList(), so the two must be the same array; searchAction always passes
         // exactly that.
-        for(int i = 0; i < songs.length; i++){
+        for(int i = 0; songs != null && i < songs.length; i++){
             songList.add(new Song(global.getSongList()[i].getSongID(),
                     global.getSongList()[i].getSong_title(),
                     global.getSongList()[i].getSong_url(),

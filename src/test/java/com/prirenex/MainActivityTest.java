@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -74,6 +75,23 @@ public class MainActivityTest {
         }
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("There is no that display category", shadowOf(alert).getMessage().toString());
+    }
+
+    @Test
+    public void aFailedRequestClosesTheDialogAndSaysSo() throws Exception {
+        // A missing data file drops the connection; an empty one gets an error status.
+        for (File data : new File[] {new File(folder.getRoot(), "missing"), folder.newFile("empty")}) {
+            System.setProperty("musicapi.data", data.getPath());
+            try {
+                MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+                Host.waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+                assertEquals("Category Loading failed", ShadowToast.getTextOfLatestToast());
+                ((EditText) activity.findViewById(R.id.searchInput)).setText("o");
+                assertEquals(0, ((GridView) activity.findViewById(R.id.gridView)).getAdapter().getCount());
+            } finally {
+                System.clearProperty("musicapi.data");
+            }
+        }
     }
 
     @Test

@@ -13,19 +13,26 @@ import android.widget.TextView;
 import com.prirenex.SongList.Song;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SongListActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @Before
     public void startServer() throws Exception {
         Host.server();
@@ -56,11 +63,34 @@ public class SongListActivityTest {
     }
 
     @Test
-    public void aCategoryWithoutSongsShowsTheDialog() throws Exception {
-        open("4", "Folk");
+    public void aCategoryWithoutSongsShowsTheDialogAndSearchFindsNone() throws Exception {
+        SongListActivity activity = open("4", "Folk");
         Host.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 
         assertEquals("There is no that display songs.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        EditText search = activity.findViewById(R.id.searchInput);
+        search.setText("a");
+        search.setText("");
+        assertEquals(0, ((ListView) activity.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aFailedRequestClosesTheDialogAndShowsNoEarlierSongs() throws Exception {
+        // A missing data file drops the connection; an empty one gets an error status.
+        for (File data : new File[] {new File(folder.getRoot(), "missing"), folder.newFile("empty")}) {
+            open("1", "Pop Songs");
+            Host.waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            System.setProperty("musicapi.data", data.getPath());
+            try {
+                SongListActivity activity = open("2", "Rock");
+                Host.waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+                assertEquals("Song Loading failed", ShadowToast.getTextOfLatestToast());
+                ((EditText) activity.findViewById(R.id.searchInput)).setText("s");
+                assertEquals(0, ((ListView) activity.findViewById(R.id.listView)).getAdapter().getCount());
+            } finally {
+                System.clearProperty("musicapi.data");
+            }
+        }
     }
 
     @Test
