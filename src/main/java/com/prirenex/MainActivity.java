@@ -35,6 +35,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class MainActivity extends AppCompatActivity {
@@ -84,8 +85,7 @@ public class MainActivity extends AppCompatActivity {
                     displayAllCategories(categories);
                     progressDialog.dismiss();
                 } else {
-                    progressDialog.dismiss();
-                    Toast.makeText(MainActivity.this, "Category Loading failed", Toast.LENGTH_LONG).show();
+                    onFailure(call, new HttpException(response));
                 }
             }
 

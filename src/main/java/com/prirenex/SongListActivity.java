@@ -34,6 +34,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class SongListActivity extends AppCompatActivity {
@@ -102,14 +103,12 @@ public class SongListActivity extends AppCompatActivity {
                     }
                     progressDialog.dismiss();
                 } else {
-                    // A failed request leaves no songs, not those of the category opened before.
-                    global.setSongList(null);
-                    progressDialog.dismiss();
-                    Toast.makeText(SongListActivity.this, "Song Loading failed", Toast.LENGTH_LONG).show();
+                    onFailure(call, new HttpException(response));
                 }
             }
             @Override
             public void onFailure(Call<SongRootModel> call, Throwable t) {
+                // A failed request leaves no songs, not those of the category opened before.
                 global.setSongList(null);
                 progressDialog.dismiss();
                 Toast.makeText(SongListActivity.this, "Song Loading failed", Toast.LENGTH_LONG).show();
