@@ -11,25 +11,25 @@ import com.google.android.gms.tasks.Task;
  * and then clears state either way.
  */
 final class zzaa implements OnCompleteListener<Void> {
-    private CastRemoteDisplayLocalService zza;
+    private CastRemoteDisplayLocalService service;
 
     zzaa(CastRemoteDisplayLocalService service) {
-        this.zza = service;
+        this.service = service;
     }
 
     @Override
     public final void onComplete(@NonNull Task<Void> task) {
         if (task.isSuccessful()) {
-            CastRemoteDisplayLocalService.access$3500(this.zza, "remote display stopped");
+            CastRemoteDisplayLocalService.access$3500(this.service, "remote display stopped");
         } else {
-            CastRemoteDisplayLocalService.access$3500(this.zza, "Unable to stop the remote display, result unsuccessful");
+            CastRemoteDisplayLocalService.access$3500(this.service, "Unable to stop the remote display, result unsuccessful");
             // The callbacks reference can be empty by now, so it is checked before use.
-            if (this.zza.zzf.get() != null) {
-                ((CastRemoteDisplayLocalService.Callbacks) this.zza.zzf.get()).onRemoteDisplaySessionError(new Status(2202));
+            if (this.service.zzf.get() != null) {
+                this.service.zzf.get().onRemoteDisplaySessionError(new Status(2202));
             }
         }
         // Runs on success and on failure alike, so the stored reference is released after every
         // stop attempt.
-        CastRemoteDisplayLocalService.access$3900(this.zza, null);
+        CastRemoteDisplayLocalService.access$3900(this.service, null);
     }
 }

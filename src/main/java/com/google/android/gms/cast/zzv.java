@@ -4,21 +4,20 @@ package com.google.android.gms.cast;
  * Delayed check queued from onCreate. If the service was never started by then, it stops itself.
  */
 final class zzv implements Runnable {
-    private CastRemoteDisplayLocalService zza;
+    private CastRemoteDisplayLocalService service;
 
     zzv(CastRemoteDisplayLocalService service) {
-        this.zza = service;
+        this.service = service;
     }
 
     @Override
     public final void run() {
-        CastRemoteDisplayLocalService castRemoteDisplayLocalService = this.zza;
-        boolean started = this.zza.zzr;
-        CastRemoteDisplayLocalService.access$3500(castRemoteDisplayLocalService, new StringBuilder(59).append("onCreate after delay. The local service been started: ").append(started).toString());
+        boolean started = this.service.zzr;
+        CastRemoteDisplayLocalService.access$3500(this.service, "onCreate after delay. The local service been started: " + started);
         // Re-reads the flag rather than reusing the logged value.
-        if (!this.zza.zzr) {
-            CastRemoteDisplayLocalService.access$4100(this.zza, "The local service has not been been started, stopping it");
-            this.zza.stopSelf();
+        if (!this.service.zzr) {
+            CastRemoteDisplayLocalService.access$4100(this.service, "The local service has not been been started, stopping it");
+            this.service.stopSelf();
         }
     }
 }

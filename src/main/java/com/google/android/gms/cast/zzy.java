@@ -5,16 +5,16 @@ package com.google.android.gms.cast;
  * with them.
  */
 final class zzy implements Runnable {
-    private CastRemoteDisplayLocalService zzb;
-    private CastRemoteDisplayLocalService.NotificationSettings zza;
+    private CastRemoteDisplayLocalService service;
+    private CastRemoteDisplayLocalService.NotificationSettings settings;
 
     zzy(CastRemoteDisplayLocalService service, CastRemoteDisplayLocalService.NotificationSettings settings) {
-        this.zzb = service;
-        this.zza = settings;
+        this.service = service;
+        this.settings = settings;
     }
 
     @Override
     public final void run() {
-        CastRemoteDisplayLocalService.access$3400(this.zzb, this.zza);
+        CastRemoteDisplayLocalService.access$3400(this.service, this.settings);
     }
 }
