@@ -127,10 +127,10 @@ public class SongListActivity extends AppCompatActivity {
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        searchEdit = (EditText)findViewById(R.id.searchInput);
-        songLabel = (TextView)findViewById(R.id.categoryLabel);
-        searchButton =(ImageButton)findViewById(R.id.searchButton);
-        listView = (ListView)findViewById(R.id.listView);
+        searchEdit = findViewById(R.id.searchInput);
+        songLabel = findViewById(R.id.categoryLabel);
+        searchButton = findViewById(R.id.searchButton);
+        listView = findViewById(R.id.listView);
         songList = new ArrayList<>();
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,7 +188,7 @@ public class SongListActivity extends AppCompatActivity {
     }
     public void initAds(){
         //////////////////// AdMob ////////////////////
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         MobileAds.initialize(this, global.adsBannerID);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         mAdView.loadAd(adRequest);
